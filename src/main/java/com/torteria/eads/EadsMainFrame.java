@@ -336,6 +336,7 @@ public class EadsMainFrame extends JFrame implements MouseListener {
 		// This only affects the Metal look and feel, used when the system one could not be
 		// installed.
 		UIManager.put("swing.boldMetal", Boolean.FALSE);
+		UrlManager.getInstance().configure(args);
 		new EadsMainFrame();
 	}
 
