@@ -155,8 +155,9 @@ public class EadsMainFrameTest {
 	private <T extends Component> T waitFor(Class<T> type) throws InterruptedException {
 		for(int i = 0; i < 200; i++){
 			for(Window w : Window.getWindows()){
-				if(w != frame && w.isShowing() && !find(w, type).isEmpty())
-					return find(w, type).get(0);
+				List<T> found = w != frame && w.isShowing() ? find(w, type) : new ArrayList<T>();
+				if(!found.isEmpty())
+					return found.get(0);
 			}
 			Thread.sleep(100);
 		}
