@@ -42,8 +42,8 @@ public class EstimateToPdf {
 		try {
 			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
 
-			document.open();
 			document.setMargins(20, 20, 20, 20);
+			document.open();
 			contentByte = writer.getDirectContent();
 			baseFont = BaseFont.createFont(BaseFont.TIMES_ROMAN, BaseFont.CP1252, false);
 			contentByte.setFontAndSize(baseFont, 30);
@@ -84,9 +84,9 @@ public class EstimateToPdf {
 	
 			table.setWidthPercentage(100);
 			
+			table.setSpacingAfter(10);
 			// add table to document
 			document.add(table);
-			table.setSpacingAfter(10);
 
 			// The render component needs nonzero width and height, or the BufferedImage
 			// constructor throws.

@@ -9,11 +9,12 @@ public class UrlManager{
 		JARRED{
 			protected URL getURL(String basePath,String filename){
 				if(debug){
-					System.err.println("UrlManager.getURL() JARRED : " + basePath + " + " + structureFilename(filename) + " -> " + getClass().getClassLoader().getResource(basePath.concat(structureFilename(filename))));
+					System.err.println("UrlManager.getURL() JARRED : " + basePath + " + " + structureFilename(filename) + " -> " + getClass().getClassLoader().getResource(basePath.concat(structureFilename(filename)).replaceFirst("^/", "")));
 				}
 				// Resolved through the class loader, so the result is null when no such resource
-				// is on the class path.
-				return(UrlManager.class.getClassLoader().getResource(basePath.concat(structureFilename(filename))));
+				// is on the class path. Its names take no leading slash, which an empty base path
+				// such as ROOT's would leave.
+				return(UrlManager.class.getClassLoader().getResource(basePath.concat(structureFilename(filename)).replaceFirst("^/", "")));
 			}
 		},
 		ABSOLUTE{

@@ -26,6 +26,7 @@ public class UrlManagerTest {
 		assertEquals(UrlManager.class.getClassLoader().getResource("data/texture/background.jpg"),
 				manager.getUrl(UrlManager.TEXTURE, "background.jpg"));
 		assertEquals(manager.getUrl(UrlManager.TEXTURE, "background.jpg"), manager.getUrl(UrlManager.TEXTURE, "/background.jpg"));
+		assertEquals(manager.getUrl(UrlManager.TEXTURE, "background.jpg"), manager.getUrl(UrlManager.ROOT, "data/texture/background.jpg"));
 	}
 
 	@Test
