@@ -259,10 +259,10 @@ public class EadsMainFrame extends JFrame implements MouseListener {
 				SpringLayout.WEST, mainLabel);
 		
 		// Index 0 is teck and 1 is carbon, as in selectItem and saveToPdf.
-		JLabel woodtrip_red 	= new JLabel(WOODTRIM_TECK_SELECTED);
-		woodtrimMenu.addJLabel(woodtrip_red);
-		JLabel woodtrip_black 	= new JLabel(WOODTRIM_CARBON_UNSELECTED);
-		woodtrimMenu.addJLabel(woodtrip_black);
+		JLabel woodtrim_teck 	= new JLabel(WOODTRIM_TECK_SELECTED);
+		woodtrimMenu.addJLabel(woodtrim_teck);
+		JLabel woodtrim_carbon 	= new JLabel(WOODTRIM_CARBON_UNSELECTED);
+		woodtrimMenu.addJLabel(woodtrim_carbon);
 		
 		carpetMenu = new BottomMenu(this, 2);
 		mainLabel.add(carpetMenu);
