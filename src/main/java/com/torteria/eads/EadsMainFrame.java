@@ -481,66 +481,66 @@ public class EadsMainFrame extends JFrame implements MouseListener {
 	 */
 	public void selectItem(BottomMenu bottomMenu, int index) throws IOException{
 		if(bottomMenu == seatMenu){
-			 ((JLabel) seatMenu.getLabelList().get(0)).setIcon(SEAT_BROWN_UNSELECTED);
-			 ((JLabel) seatMenu.getLabelList().get(1)).setIcon(SEAT_BLUE_UNSELECTED);
-			 ((JLabel) seatMenu.getLabelList().get(2)).setIcon(SEAT_WHITE_UNSELECTED);
-			 ((JLabel) seatMenu.getLabelList().get(3)).setIcon(SEAT_RED_UNSELECTED);
-			 ((JLabel) seatMenu.getLabelList().get(4)).setIcon(SEAT_BLACK_UNSELECTED);
+			 seatMenu.getLabelList().get(0).setIcon(SEAT_BROWN_UNSELECTED);
+			 seatMenu.getLabelList().get(1).setIcon(SEAT_BLUE_UNSELECTED);
+			 seatMenu.getLabelList().get(2).setIcon(SEAT_WHITE_UNSELECTED);
+			 seatMenu.getLabelList().get(3).setIcon(SEAT_RED_UNSELECTED);
+			 seatMenu.getLabelList().get(4).setIcon(SEAT_BLACK_UNSELECTED);
 			 
 			 switch(index){
 			 case 0:
-				 ((JLabel) seatMenu.getLabelList().get(0)).setIcon(SEAT_BROWN_SELECTED);
+				 seatMenu.getLabelList().get(0).setIcon(SEAT_BROWN_SELECTED);
 				 render.setSeat(SEAT_BROWN);
 				 break;
 			 case 1:
-				 ((JLabel) seatMenu.getLabelList().get(1)).setIcon(SEAT_BLUE_SELECTED);
+				 seatMenu.getLabelList().get(1).setIcon(SEAT_BLUE_SELECTED);
 				 render.setSeat(SEAT_BLUE);
 				 break;
 			 case 2:
-				 ((JLabel) seatMenu.getLabelList().get(2)).setIcon(SEAT_WHITE_SELECTED);
+				 seatMenu.getLabelList().get(2).setIcon(SEAT_WHITE_SELECTED);
 				 render.setSeat(SEAT_WHITE);
 				 break;
 			 case 3:
-				 ((JLabel) seatMenu.getLabelList().get(3)).setIcon(SEAT_RED_SELECTED);
+				 seatMenu.getLabelList().get(3).setIcon(SEAT_RED_SELECTED);
 				 render.setSeat(SEAT_RED);
 				 break;
 			 case 4:
-				 ((JLabel) seatMenu.getLabelList().get(4)).setIcon(SEAT_BLACK_SELECTED);
+				 seatMenu.getLabelList().get(4).setIcon(SEAT_BLACK_SELECTED);
 				 render.setSeat(SEAT_BLACK);
 				 break;
 			 }
 		}
 		else if(bottomMenu == woodtrimMenu){
-			 ((JLabel) woodtrimMenu.getLabelList().get(0)).setIcon(WOODTRIM_TECK_UNSELECTED);
-			 ((JLabel) woodtrimMenu.getLabelList().get(1)).setIcon(WOODTRIM_CARBON_UNSELECTED);
+			 woodtrimMenu.getLabelList().get(0).setIcon(WOODTRIM_TECK_UNSELECTED);
+			 woodtrimMenu.getLabelList().get(1).setIcon(WOODTRIM_CARBON_UNSELECTED);
 			 
 			 switch(index){
 			 case 0:
-				 ((JLabel) woodtrimMenu.getLabelList().get(0)).setIcon(WOODTRIM_TECK_SELECTED);
+				 woodtrimMenu.getLabelList().get(0).setIcon(WOODTRIM_TECK_SELECTED);
 				 render.setWoodtrim(WOODTRIM01);
 				 break;
 			 case 1:
-				 ((JLabel) woodtrimMenu.getLabelList().get(1)).setIcon(WOODTRIM_CARBON_SELECTED);
+				 woodtrimMenu.getLabelList().get(1).setIcon(WOODTRIM_CARBON_SELECTED);
 				 render.setWoodtrim(WOODTRIM02);
 				 break;
 			 }
 		}
 		else if(bottomMenu == carpetMenu){
-			 ((JLabel) carpetMenu.getLabelList().get(0)).setIcon(CARPET_MOTIF_UNSELECTED);
-			 ((JLabel) carpetMenu.getLabelList().get(1)).setIcon(CARPET_GREY_UNSELECTED);
-			 ((JLabel) carpetMenu.getLabelList().get(2)).setIcon(CARPET_CADETBLUE_UNSELECTED);
+			 carpetMenu.getLabelList().get(0).setIcon(CARPET_MOTIF_UNSELECTED);
+			 carpetMenu.getLabelList().get(1).setIcon(CARPET_GREY_UNSELECTED);
+			 carpetMenu.getLabelList().get(2).setIcon(CARPET_CADETBLUE_UNSELECTED);
 			 
 			 switch(index){
 			 case 0:
-				 ((JLabel) carpetMenu.getLabelList().get(0)).setIcon(CARPET_MOTIF_SELECTED);
+				 carpetMenu.getLabelList().get(0).setIcon(CARPET_MOTIF_SELECTED);
 				 render.setCarpet(GROUND01);
 				 break;
 			 case 1:
-				 ((JLabel) carpetMenu.getLabelList().get(1)).setIcon(CARPET_GREY_SELECTED);
+				 carpetMenu.getLabelList().get(1).setIcon(CARPET_GREY_SELECTED);
 				 render.setCarpet(GROUND02);
 				 break;
 			 case 2:
-				 ((JLabel) carpetMenu.getLabelList().get(2)).setIcon(CARPET_CADETBLUE_SELECTED);
+				 carpetMenu.getLabelList().get(2).setIcon(CARPET_CADETBLUE_SELECTED);
 				 render.setCarpet(GROUND03);
 				 break;
 			 }
@@ -598,8 +598,7 @@ public class EadsMainFrame extends JFrame implements MouseListener {
 			break;
 		}
 		// EstimateToPdf is constructed only for its side effect of writing the file at savedFile.
-		@SuppressWarnings("unused")
-		EstimateToPdf estimateToPdf = new EstimateToPdf(this, savedFile.getAbsolutePath(), choice);
+		new EstimateToPdf(this, savedFile.getAbsolutePath(), choice);
 		JOptionPane.showMessageDialog(this, "Votre fichier a été généré");
 		// Cleared so the next export only uses a file picked in its own dialog.
 		savedFile = null;

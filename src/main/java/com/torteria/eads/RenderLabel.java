@@ -2,7 +2,6 @@ package com.torteria.eads;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.ImageIcon;
@@ -23,20 +22,19 @@ public class RenderLabel extends JLabel {
 	 * cover earlier ones. Null layers are skipped.
 	 */
 	public void paint(Graphics g){
-		Graphics2D g2d = (Graphics2D) g;
 		super.paint(g);
 		if(seat != null){
-			g2d.drawImage(seat,0,0,null);
+			g.drawImage(seat,0,0,null);
 		}
 		if(woodtrim != null){
-			g2d.drawImage(woodtrim,0,0,null);
+			g.drawImage(woodtrim,0,0,null);
 		}
 		if(carpet != null){
-			g2d.drawImage(carpet,0,0,null);
+			g.drawImage(carpet,0,0,null);
 		}
-		g2d.setColor(Color.BLACK);
+		g.setColor(Color.BLACK);
 		// Outlines exactly 640x480 pixels, whatever the label's size.
-		g2d.drawRect(0, 0, 639, 479);
+		g.drawRect(0, 0, 639, 479);
 	}
 
 	/**
